@@ -1,0 +1,217 @@
+package com.elnetra.elnetra;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the user's text rewritten in each font style; the row actions match AdapterArt.
+ */
+public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<TextPojo> items = new ArrayList<>();
+    private Context ctx;
+    private OnItemClickListener mOnItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, String text, int position, Boolean check, int action);
+    }
+
+    public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
+        this.mOnItemClickListener = mItemClickListener;
+    }
+
+    public AdapterText(Context context, ArrayList<TextPojo> items) {
+        this.items = items;
+        ctx = context;
+    }
+
+    public class OriginalViewHolder extends RecyclerView.ViewHolder {
+        public ImageView whatsapp, share, copy;
+        public TextView counter, text;
+        public LinearLayout parent, image;
+
+        public OriginalViewHolder(View v) {
+            super(v);
+            whatsapp = (ImageView) v.findViewById(R.id.whatsapp);
+            share = (ImageView) v.findViewById(R.id.share);
+            copy = (ImageView) v.findViewById(R.id.copy);
+            counter = (TextView) v.findViewById(R.id.counter);
+            text = (TextView) v.findViewById(R.id.text);
+            parent = (LinearLayout) v.findViewById(R.id.parent);
+            image = (LinearLayout) v.findViewById(R.id.image);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
+        OriginalViewHolder vh = new OriginalViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof OriginalViewHolder) {
+            final OriginalViewHolder view = (OriginalViewHolder) holder;
+
+            // Always false, so the buttons always take the built-in path and never call the
+            // listener with actions 1 to 3.
+            final Boolean finalChk = false;
+
+            final TextPojo pojo = items.get(position);
+
+            // A null text would throw in the loop below.
+            final String text = (String) pojo.text;
+
+            StringBuilder builder=new StringBuilder();
+
+            // the style list holds A-Z, then a-z, then 0-9; other characters are kept as they are
+            for(int i=0; i<text.length();i++)
+            {
+                // The style list must hold at least 62 entries, otherwise get() throws here. For
+                // example, 'C' maps to 2, 'c' to 28 and '5' to 57.
+                if(text.charAt(i)>=65&&text.charAt(i)<=90)
+                {
+                    // 'A'..'Z' map to indices 0..25.
+                    int check = text.charAt(i)-65;
+                    builder.append(pojo.pojo.get(check));
+                }
+                else if(text.charAt(i)>=97&&text.charAt(i)<=122)
+                {
+                    // 'a'..'z' map to indices 26..51.
+                    int check = text.charAt(i)-97+26;
+                    builder.append(pojo.pojo.get(check));
+                }
+                else if(text.charAt(i)>=48&&text.charAt(i)<=57)
+                {
+                    // '0'..'9' map to indices 52..61.
+                    int check = text.charAt(i)-48+52;
+                    builder.append(pojo.pojo.get(check));
+                }
+                else
+                {
+                    // Anything outside ASCII letters and digits, including spaces and accented
+                    // letters, is passed through unchanged.
+                    builder.append(text.charAt(i));
+                }
+            }
+
+            view.text.setText(builder.toString());
+            view.counter.setText(position + "");
+
+            view.copy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+
+                    if (finalChk == true) {
+
+                        if (mOnItemClickListener != null) {
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,2);
+                        }
+                    } else {
+                        // Throws a NullPointerException if createAd1 has not run yet, because
+                        // getAd1 then returns null.
+                        if (AdManager.getAd1().isAdLoaded()) {
+                            AdManager.getAd1().show();
+                        }
+
+                        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(ctx.CLIPBOARD_SERVICE);
+
+                        ClipData clip = ClipData.newPlainText("Text", view.text.getText().toString());
+
+                        clipboard.setPrimaryClip(clip);
+
+                        Toast.makeText(ctx, "Copied!", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+            });
+
+            view.whatsapp.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    if (finalChk == true) {
+                        if (mOnItemClickListener != null) {
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,1);
+                        }
+                    } else {
+                        if (AdManager.getAd1().isAdLoaded()) {
+                            AdManager.getAd1().show();
+                        }
+
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+                        // Limits the intent to that package; if it is absent, startActivity throws
+                        // and the toast below is shown.
+                        intent.setPackage("com.whatsapp");
+                        intent.putExtra(Intent.EXTRA_TEXT, view.text.getText().toString());
+
+                        try {
+                            ctx.startActivity(intent);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(ctx, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                }
+            });
+
+            view.share.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    if (finalChk == true) {
+                        if (mOnItemClickListener != null) {
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,3);
+                        }
+                    } else {
+                        if (AdManager.getAd1().isAdLoaded()) {
+                            AdManager.getAd1().show();
+                        }
+
+                        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+
+
+                        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, ctx.getResources().getString(R.string.app_name));
+                        intent.putExtra(android.content.Intent.EXTRA_TEXT, view.text.getText().toString());
+
+                        // There is no ActivityNotFoundException guard here; the chooser intent is
+                        // relied on to resolve.
+                        ctx.startActivity(Intent.createChooser(intent, "choose one"));
+
+                    }
+                }
+            });
+
+            view.parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    if (mOnItemClickListener != null) {
+                        // Only the row tap reaches the listener while finalChk is false.
+                        mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,0);
+                    }
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return  items.size();
+    }
+}
