@@ -86,10 +86,10 @@ public class AdManager {
                     }
                 }
             });
-            // The flag read here is discarded, and this method never calls loadAd, so the first
-            // load has to be started elsewhere.
+            // The first load starts here, unless the user is pro.
             SharedPreferences prefs = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-            prefs.getBoolean("pro", false);
+            if (!prefs.getBoolean("pro", false))
+                ad1.loadAd();
         } catch (Exception e) {
 
         }
@@ -149,9 +149,10 @@ public class AdManager {
                     }
                 }
             });
-            // The result is unused and no initial load is started here.
+            // The first load starts here, unless the user is pro.
             SharedPreferences prefs = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-            prefs.getBoolean("pro", false);
+            if (!prefs.getBoolean("pro", false))
+                ad2.loadAd();
         } catch (Exception e) {
 
         }
@@ -212,9 +213,10 @@ public class AdManager {
                     }
                 }
             });
-            // The result is unused and no initial load is started here.
+            // The first load starts here, unless the user is pro.
             SharedPreferences prefs = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-            prefs.getBoolean("pro", false);
+            if (!prefs.getBoolean("pro", false))
+                ad3.loadAd();
         } catch (Exception e) {
 
         }

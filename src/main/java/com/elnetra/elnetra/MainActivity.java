@@ -175,6 +175,9 @@ public class MainActivity extends AppCompatActivity {
         // into.
         if (!getApplicationContext().getDatabasePath("db.sqlite").exists()) {
             mDBHelper.getReadableDatabase();
+            // closed, so that no connection reads the empty file that the copy replaces
+            mDBHelper.close();
+            // closed, so that no connection reads the empty file that the copy replaces
             // If the copy fails, onCreate stops here. Nothing after this point runs: no views are
             // looked up, no listeners or adapters are set, and no billing is started. The methods
             // that depend on them must not be reached in that state.
@@ -257,6 +260,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         iad3.loadAd();
+        ad3.loadAd();
 
         Billing billing = new Billing(this, new Billing.DefaultConfiguration() {
             @Override
@@ -1138,10 +1142,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean copyDatabase(Context context) {
         try {
-            // The target path is put together by hand from the package name and ends in
-            // "databases/". The empty string appended at the end changes nothing, and the file
+            // The target is the app's databases folder, the one getDatabasePath names; the file
             // name is added two lines below.
-            String outFileName = "/data/data/" + getPackageName() + "/databases/" + "";
+            String outFileName = context.getDatabasePath("db.sqlite").getParent() + "/";
             InputStream input = context.getAssets().open("db.sqlite");
             outFileName = outFileName + "db.sqlite";
             OutputStream output = new FileOutputStream(outFileName);
