@@ -60,13 +60,18 @@ public class RowsTest {
     }
 
     @Test
-    public void sharedTextIsShownStyledAndCancelBringsBackTheSample() {
+    public void sharedTextIsShownStyled() {
         Intent send = Screens.intent(0).setAction(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Hey");
         MainActivity main = Screens.main(send);
         ArrayList<String> bold = new DatabaseHelper(main).getTextStyles().get(0);
         assertEquals(bold.get(7) + bold.get(30) + bold.get(50), Screens.texts(main, R.id.recyclerView).get(0));
+    }
 
+    @Test
+    public void cancelEmptiesTheFieldAndShowsTheSampleAgain() {
+        MainActivity main = Screens.main(Screens.intent(0));
+        ArrayList<String> bold = new DatabaseHelper(main).getTextStyles().get(0);
         type(main, "xyz");
         main.findViewById(R.id.cancel).performClick();
         assertEquals("", ((EditText) main.findViewById(R.id.edit)).getText().toString());
