@@ -177,7 +177,6 @@ public class MainActivity extends AppCompatActivity {
             mDBHelper.getReadableDatabase();
             // closed, so that no connection reads the empty file that the copy replaces
             mDBHelper.close();
-            // closed, so that no connection reads the empty file that the copy replaces
             // If the copy fails, onCreate stops here. Nothing after this point runs: no views are
             // looked up, no listeners or adapters are set, and no billing is started. The methods
             // that depend on them must not be reached in that state.
