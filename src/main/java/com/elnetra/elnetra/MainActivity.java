@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
     InterstitialAd iad3;
 
     /**
-     * Both banners are destroyed before super.onDestroy.
+     * Both banners and the interstitial iad3 are destroyed before super.onDestroy.
      */
     @Override
     protected void onDestroy() {
@@ -102,6 +102,8 @@ public class MainActivity extends AppCompatActivity {
             adView.destroy();
         if (ad3 != null)
             ad3.destroy();
+        if (iad3 != null)
+            iad3.destroy();
         super.onDestroy();
     }
 
@@ -147,7 +149,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The "ad" extra picks which preloaded interstitial to show when the activity starts, 1 or
-        // 2. After that, both are created again for later use.
+        // 2; it is removed so that a later start shows none. After that, both are created again
+        // for later use.
         if (getIntent().getIntExtra("ad", 0) == 1){
             if (AdManager.getAd1().isAdLoaded())
                 AdManager.getAd1().show();
@@ -156,6 +159,7 @@ public class MainActivity extends AppCompatActivity {
             if (AdManager.getAd2().isAdLoaded())
                 AdManager.getAd2().show();
         }
+        getIntent().removeExtra("ad");
         AdManager.createAd1(MainActivity.this);
         AdManager.createAd2(MainActivity.this);
     }
@@ -222,6 +226,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
+                // loaded again, so that the next locked item can be unlocked too
+                iad3.loadAd();
                 // video records which action was picked before the interstitial was shown, and the
                 // action runs only once the ad is dismissed. The values are 0 for the bottom
                 // sheet, 1 for the package-targeted send, 2 for the clipboard and 3 for the share
@@ -948,6 +954,9 @@ public class MainActivity extends AppCompatActivity {
                                 loadTextData(getResources().getString(R.string.app_name));
                             else
                                 loadTextData(edit.getText().toString());
+                            // the symbols grid's spacing is taken off, so at most one is ever on
+                            if (recyclerView.getItemDecorationCount() > 0)
+                                recyclerView.removeItemDecorationAt(0);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setAdapter(mAdapterText);
@@ -963,6 +972,9 @@ public class MainActivity extends AppCompatActivity {
                                 loadArtData(getResources().getString(R.string.app_name));
                             else
                                 loadArtData(edit.getText().toString());
+                            // the symbols grid's spacing is taken off, so at most one is ever on
+                            if (recyclerView.getItemDecorationCount() > 0)
+                                recyclerView.removeItemDecorationAt(0);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setAdapter(mAdapterArt);
@@ -994,8 +1006,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        // The swipe handler is on the main list for all three tabs. swipeList only changes the
-        // symbol category and attaches the symbol adapter.
+        // The swipe handler is on the main list for all three tabs. swipeList changes the symbol
+        // category and attaches the symbol adapter only on the symbols tab.
         recyclerView.setOnTouchListener(new Swipe(this) {
             @Override
             public void onSwipeRight() {
@@ -1032,11 +1044,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Moves the symbol category by val, which is -1 or +1. The result is kept within 0..11. For
      * example, with checkedOption 11, a left swipe gives 12, which is out of range and ignored. At
-     * 0, a right swipe gives -1, which is also ignored.
+     * 0, a right swipe gives -1, which is also ignored. On the text and art tabs nothing changes.
      */
     void swipeList(int val)
     {
         int newOption=checkedOption+val;
+        if(current!=2)
+            return;
         // The bounds 0 and 11 follow the twelve entries added to symbolOptions. Adding or removing
         // a category means changing both this check and the switch.
         if(newOption<0)

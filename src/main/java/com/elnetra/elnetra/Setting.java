@@ -39,5 +39,6 @@ public class Setting extends AppCompatActivity {
             if (AdManager.getAd1().isAdLoaded())
                 AdManager.getAd1().show();
         }
+        getIntent().removeExtra("ad");
     }
 }

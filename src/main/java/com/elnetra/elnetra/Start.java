@@ -40,5 +40,6 @@ public class Start extends AppCompatActivity {
             if (AdManager.getAd2().isAdLoaded())
                 AdManager.getAd2().show();
         }
+        getIntent().removeExtra("ad");
     }
 }

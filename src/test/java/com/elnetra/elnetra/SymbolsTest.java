@@ -8,6 +8,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +62,26 @@ public class SymbolsTest {
         assertShown(main, symbols.Punctuation, 11);
         Screens.swipe(main, 900, 100);
         assertShown(main, symbols.Punctuation, 11);
+    }
+
+    @Test
+    public void swipesAndTheGridSpacingLeaveTheTextAndArtListsAlone() {
+        MainActivity main = Screens.main(Screens.intent(2));
+        Pojo symbols = new DatabaseHelper(main).getSymbols();
+        BottomNavigationView navigation = main.findViewById(R.id.navigation);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        navigation.setSelectedItemId(R.id.text);
+        ArrayList<String> rows = Screens.texts(main, R.id.recyclerView);
+        Screens.swipe(main, 900, 100);
+        assertEquals(rows, Screens.texts(main, R.id.recyclerView));
+        assertEquals(0, list.getItemDecorationCount());
+
+        navigation.setSelectedItemId(R.id.symbol);
+        assertShown(main, symbols.emoji, 0);
+        navigation.setSelectedItemId(R.id.art);
+        assertEquals(0, list.getItemDecorationCount());
+        navigation.setSelectedItemId(R.id.symbol);
+        assertEquals(1, list.getItemDecorationCount());
     }
 
     @Test
