@@ -1048,9 +1048,9 @@ public class MainActivity extends AppCompatActivity {
      */
     void swipeList(int val)
     {
-        int newOption=checkedOption+val;
         if(current!=2)
             return;
+        int newOption=checkedOption+val;
         // The bounds 0 and 11 follow the twelve entries added to symbolOptions. Adding or removing
         // a category means changing both this check and the switch.
         if(newOption<0)
