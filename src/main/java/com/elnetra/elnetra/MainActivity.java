@@ -994,6 +994,7 @@ public class MainActivity extends AppCompatActivity {
                             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),6));
                             // A new spacing decoration is added each time the symbols tab is
                             // entered from another tab.
+                            // The text and art tabs take it off again.
                             recyclerView.addItemDecoration(new SpacingItemDecoration(6, dpToPx(getApplication(), 3), true));
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setAdapter(mAdapterSymbol);
