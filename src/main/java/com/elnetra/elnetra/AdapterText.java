@@ -84,23 +84,23 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             {
                 // The style list must hold at least 62 entries, otherwise get() throws here. For
                 // example, 'C' maps to 2, 'c' to 28 and '5' to 57.
-                if(text.charAt(i)>=65&&text.charAt(i)<=90)
+                if(text.charAt(i)>='A'&&text.charAt(i)<='Z')
                 {
                     // 'A'..'Z' map to indices 0..25.
-                    int check = text.charAt(i)-65;
-                    builder.append(pojo.pojo.get(check));
+                    int index = text.charAt(i)-'A';
+                    builder.append(pojo.pojo.get(index));
                 }
-                else if(text.charAt(i)>=97&&text.charAt(i)<=122)
+                else if(text.charAt(i)>='a'&&text.charAt(i)<='z')
                 {
                     // 'a'..'z' map to indices 26..51.
-                    int check = text.charAt(i)-97+26;
-                    builder.append(pojo.pojo.get(check));
+                    int index = text.charAt(i)-'a'+26;
+                    builder.append(pojo.pojo.get(index));
                 }
-                else if(text.charAt(i)>=48&&text.charAt(i)<=57)
+                else if(text.charAt(i)>='0'&&text.charAt(i)<='9')
                 {
                     // '0'..'9' map to indices 52..61.
-                    int check = text.charAt(i)-48+52;
-                    builder.append(pojo.pojo.get(check));
+                    int index = text.charAt(i)-'0'+52;
+                    builder.append(pojo.pojo.get(index));
                 }
                 else
                 {

@@ -233,12 +233,12 @@ public class MainActivity extends AppCompatActivity {
                 // sheet, 1 for the package-targeted send, 2 for the clipboard and 3 for the share
                 // chooser. Any other value does nothing.
                 if (video == 1) {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
                     // textt holds the text saved by the click handler that showed this ad. It is a
                     // shared field, so a later click before dismissal would replace it.
-                    sendIntent.putExtra("android.intent.extra.TEXT", textt);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, textt);
                     try {
                         startActivity(sendIntent);
                     } catch (ActivityNotFoundException ex) {
@@ -461,10 +461,10 @@ public class MainActivity extends AppCompatActivity {
                         });
 
                     } else {
-                        Intent sendIntent = new Intent("android.intent.action.SEND");
+                        Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.setPackage("com.whatsapp");
-                        sendIntent.putExtra("android.intent.extra.TEXT", obj);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, obj);
                         try {
                             startActivity(sendIntent);
                         } catch (ActivityNotFoundException ex) {
@@ -694,10 +694,10 @@ public class MainActivity extends AppCompatActivity {
                         });
 
                     } else {
-                        Intent sendIntent = new Intent("android.intent.action.SEND");
+                        Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.setPackage("com.whatsapp");
-                        sendIntent.putExtra("android.intent.extra.TEXT", obj);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, obj);
                         try {
                             startActivity(sendIntent);
                         } catch (ActivityNotFoundException ex) {
@@ -1220,10 +1220,10 @@ public class MainActivity extends AppCompatActivity {
                 if (AdManager.getAd1().isAdLoaded())
                     AdManager.getAd1().show();
 
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.setPackage("com.whatsapp");
-                sendIntent.putExtra("android.intent.extra.TEXT", text);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, text);
                 try {
                     startActivity(sendIntent);
                 } catch (ActivityNotFoundException ex) {
@@ -1241,7 +1241,7 @@ public class MainActivity extends AppCompatActivity {
                     AdManager.getAd1().show();
 
                 Intent sendIntent = new Intent();
-                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
                 sendIntent.setType("text/plain");
                 sendIntent.setPackage("com.facebook.orca");
@@ -1292,7 +1292,7 @@ public class MainActivity extends AppCompatActivity {
         mBottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         mBottomSheetDialog.setContentView(view);
         // The translucent status flag is applied only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             mBottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         mBottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
