@@ -80,7 +80,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             final ArtPojo pojo = items.get(position);
 
-            final String text = (String) pojo.text;
+            final String text = pojo.text;
 
             // Every "[TEXT]" placeholder in the template is replaced with the user's text. For
             // example, "<<[TEXT]>>" with "hi" gives "<<hi>>".

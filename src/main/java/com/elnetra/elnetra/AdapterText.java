@@ -75,7 +75,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final TextPojo pojo = items.get(position);
 
             // A null text would throw in the loop below.
-            final String text = (String) pojo.text;
+            final String text = pojo.text;
 
             StringBuilder builder=new StringBuilder();
 
