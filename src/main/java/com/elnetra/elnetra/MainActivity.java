@@ -1012,7 +1012,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setOnTouchListener(new Swipe(this) {
             @Override
             public void onSwipeRight() {
-                Log.e("sdfsdfsdf","right");
+                Log.e("MainActivity","right");
                 swipeList(-1);
                 super.onSwipeRight();
             }
@@ -1364,7 +1364,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onError(int response, @Nonnull Exception e) {
-            Log.e("wewewewew",e.getMessage());
+            Log.e("MainActivity",e.getMessage());
             // An error is treated as a purchase only when its message matches this exact text. Any
             // other error, or different wording, leaves "pro" as it is.
             if(e.getMessage().equals("An error occurred while performing billing request: ITEM_ALREADY_OWNED")){
@@ -1394,9 +1394,9 @@ public class MainActivity extends AppCompatActivity {
             // This only logs. The exception is caught when there are no purchases and get(0)
             // fails.
             try {
-                Log.e("dfdfdf", product.getPurchases().get(0).toJson());
+                Log.e("MainActivity", product.getPurchases().get(0).toJson());
             } catch (Exception x) {
-                Log.e("hgghgh", x.getMessage());
+                Log.e("MainActivity", x.getMessage());
 
             }
 
