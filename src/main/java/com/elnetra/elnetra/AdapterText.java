@@ -27,7 +27,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, String text, int position, Boolean check, int action);
+        void onItemClick(View view, String text, int position, Boolean locked, int action);
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
@@ -70,7 +70,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Always false, so the buttons always take the built-in path and never call the
             // listener with actions 1 to 3.
-            final Boolean finalChk = false;
+            final Boolean locked = false;
 
             final TextPojo pojo = items.get(position);
 
@@ -117,10 +117,10 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(final View v) {
 
-                    if (finalChk == true) {
+                    if (locked == true) {
 
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,2);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, locked,2);
                         }
                     } else {
                         // Throws a NullPointerException if createAd1 has not run yet, because
@@ -144,9 +144,9 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.whatsapp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if (finalChk == true) {
+                    if (locked == true) {
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,1);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, locked,1);
                         }
                     } else {
                         if (AdManager.getAd1().isAdLoaded()) {
@@ -173,9 +173,9 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if (finalChk == true) {
+                    if (locked == true) {
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,3);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, locked,3);
                         }
                     } else {
                         if (AdManager.getAd1().isAdLoaded()) {
@@ -201,8 +201,8 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(final View v) {
                     if (mOnItemClickListener != null) {
-                        // Only the row tap reaches the listener while finalChk is false.
-                        mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, finalChk,0);
+                        // Only the row tap reaches the listener while locked is false.
+                        mOnItemClickListener.onItemClick(v, view.text.getText().toString(), position, locked,0);
                     }
 
                 }

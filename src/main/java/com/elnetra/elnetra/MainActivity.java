@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
     private AdapterSymbol mAdapterSymbol;
     private int checkedOption=0;
     String price ="₹700.00 (Lifetime)";
-    int video = 0;
-    String textt="";
+    int pendingAction = 0;
+    String pendingText="";
     InterstitialAd iad3;
 
     /**
@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity {
         TextView p = dialog.findViewById(R.id.price);
         p.setText(price);
 
-        AppCompatButton setsrc = dialog.findViewById(R.id.upgrade);
-        setsrc.setOnClickListener(new View.OnClickListener() {
+        AppCompatButton upgrade = dialog.findViewById(R.id.upgrade);
+        upgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mCheckout.startPurchaseFlow("inapp", "onetime", null, new PurchaseListener());
@@ -228,38 +228,38 @@ public class MainActivity extends AppCompatActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // loaded again, so that the next locked item can be unlocked too
                 iad3.loadAd();
-                // video records which action was picked before the interstitial was shown, and the
-                // action runs only once the ad is dismissed. The values are 0 for the bottom
+                // pendingAction records which action was picked before the interstitial was shown,
+                // and the action runs only once the ad is dismissed. The values are 0 for the bottom
                 // sheet, 1 for the package-targeted send, 2 for the clipboard and 3 for the share
                 // chooser. Any other value does nothing.
-                if (video == 1) {
+                if (pendingAction == 1) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
-                    // textt holds the text saved by the click handler that showed this ad. It is a
-                    // shared field, so a later click before dismissal would replace it.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, textt);
+                    // pendingText holds the text saved by the click handler that showed this ad. It is
+                    // a shared field, so a later click before dismissal would replace it.
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, pendingText);
                     try {
                         startActivity(sendIntent);
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     }
-                } else if (video == 2) {
+                } else if (pendingAction == 2) {
                     ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData myClip = ClipData.newPlainText("Text", textt);
+                    ClipData myClip = ClipData.newPlainText("Text", pendingText);
                     myClipboard.setPrimaryClip(myClip);
                     Toast.makeText(getApplicationContext(), "Copied!", Toast.LENGTH_SHORT).show();
-                } else if (video == 3) {
+                } else if (pendingAction == 3) {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     String shareSub = getResources().getString(R.string.app_name);
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                    String shareBody = textt;
+                    String shareBody = pendingText;
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     startActivity(Intent.createChooser(sharingIntent, "choose one"));
                 }
-                else if (video == 0) {
-                    showBottomSheetDialog(textt);
+                else if (pendingAction == 0) {
+                    showBottomSheetDialog(pendingText);
                 }
             }
         });
@@ -346,15 +346,15 @@ public class MainActivity extends AppCompatActivity {
 
         mAdapterText.setOnItemClickListener(new AdapterText.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, final String obj, int position,Boolean locked,int Option) {
-                // textt is stored right away, and stored again just before the ad is shown, so the
-                // dismiss callback of iad3 acts on the item that was tapped.
-                textt=obj;
-                // Option chooses the action for a tapped item: 0 opens the bottom sheet, 1 sends
+            public void onItemClick(View view, final String obj, int position,Boolean locked,int action) {
+                // pendingText is stored right away, and stored again just before the ad is shown, so
+                // the dismiss callback of iad3 acts on the item that was tapped.
+                pendingText=obj;
+                // action picks what happens to a tapped item: 0 opens the bottom sheet, 1 sends
                 // to a fixed package, 2 copies to the clipboard and 3 opens the share chooser. A
                 // locked item first hides the primary view and shows the secondary one, where the
                 // user can pick premium or an ad.
-                if (Option == 0) {
+                if (action == 0) {
                     if (locked) {
                         final RelativeLayout primary = findViewById(R.id.primary);
                         final LinearLayout secondary = findViewById(R.id.secondary);
@@ -391,14 +391,14 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                // video has to be set before iad3.show(), because the dismiss
+                                // pendingAction has to be set before iad3.show(), because the dismiss
                                 // callback reads it to decide which action to run after the ad.
-                                video = 0;
+                                pendingAction = 0;
                                 if (haveNetwork()) {
                                     // If there is no network, or no ad is loaded, the action is
                                     // not run and the item stays locked.
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         showBottomSheetDialog(obj);
                     }
-                } else if (Option == 1) {
+                } else if (action == 1) {
                     if (locked) {
                         final RelativeLayout primary = findViewById(R.id.primary);
                         final LinearLayout secondary = findViewById(R.id.secondary);
@@ -446,10 +446,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 1;
+                                pendingAction = 1;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (Option == 2) {
+                } else if (action == 2) {
                     if (locked) {
                         final RelativeLayout primary = findViewById(R.id.primary);
                         final LinearLayout secondary = findViewById(R.id.secondary);
@@ -505,10 +505,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 2;
+                                pendingAction = 2;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity {
                         myClipboard.setPrimaryClip(myClip);
                         Toast.makeText(getApplicationContext(), "Copied!", Toast.LENGTH_SHORT).show();
                     }
-                } else if (Option == 3) {
+                } else if (action == 3) {
                     if (locked) {
 
                         final RelativeLayout primary = findViewById(R.id.primary);
@@ -561,10 +561,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 3;
+                                pendingAction = 3;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -588,13 +588,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // This has the same Option and lock handling as the text adapter listener, but it acts on
+        // This has the same action and lock handling as the text adapter listener, but it acts on
         // the art strings.
         mAdapterArt.setOnItemClickListener(new AdapterArt.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, final String obj, int position, Boolean locked, int Option) {
-                textt = obj;
-                if (Option == 0) {
+            public void onItemClick(View view, final String obj, int position, Boolean locked, int action) {
+                pendingText = obj;
+                if (action == 0) {
                     if (locked) {
                         final RelativeLayout primary = findViewById(R.id.primary);
                         final LinearLayout secondary = findViewById(R.id.secondary);
@@ -628,10 +628,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 0;
+                                pendingAction = 0;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         showBottomSheetDialog(obj);
                     }
-                } else if (Option == 1) {
+                } else if (action == 1) {
                     if (locked) {
                         final RelativeLayout primary = findViewById(R.id.primary);
                         final LinearLayout secondary = findViewById(R.id.secondary);
@@ -679,10 +679,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 1;
+                                pendingAction = 1;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (Option == 2) {
+                } else if (action == 2) {
                     if (locked) {
                         final RelativeLayout primary = findViewById(R.id.primary);
                         final LinearLayout secondary = findViewById(R.id.secondary);
@@ -738,10 +738,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 2;
+                                pendingAction = 2;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -759,7 +759,7 @@ public class MainActivity extends AppCompatActivity {
                         myClipboard.setPrimaryClip(myClip);
                         Toast.makeText(getApplicationContext(), "Copied!", Toast.LENGTH_SHORT).show();
                     }
-                } else if (Option == 3) {
+                } else if (action == 3) {
                     if (locked) {
 
                         final RelativeLayout primary = findViewById(R.id.primary);
@@ -794,10 +794,10 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                video = 3;
+                                pendingAction = 3;
                                 if (haveNetwork()) {
                                     if (iad3.isAdLoaded()) {
-                                        textt=obj;
+                                        pendingText=obj;
                                         iad3.show();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Ad not Loaded", Toast.LENGTH_SHORT).show();
@@ -1026,8 +1026,8 @@ public class MainActivity extends AppCompatActivity {
         // The "chkk" extra chooses the tab that opens first: 1 for art, 2 for symbols, anything
         // else for text. setSelectedItemId fires the listener above, so it must come after the
         // listener is set.
-        int chk=getIntent().getIntExtra("chkk",0);
-        switch (chk)
+        int tab=getIntent().getIntExtra("chkk",0);
+        switch (tab)
         {
             case 1:
                 navigation.setSelectedItemId(R.id.art);
