@@ -52,7 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         pojo.flower = getSymbols("flower");
         pojo.zodiac = getSymbols("zodiac");
         pojo.quotation = getSymbols("quotation");
-        pojo.Punctuation = getSymbols("punctuation");
+        pojo.punctuation = getSymbols("punctuation");
         return pojo;
     }
 

@@ -876,7 +876,7 @@ public class MainActivity extends AppCompatActivity {
                         dataToLoad=symbols.getQuotation();
                         break;
                     case 11:
-                        dataToLoad=symbols.Punctuation;
+                        dataToLoad=symbols.punctuation;
                         break;
                 }
                 // A new adapter is built for each category, so its click listener has to be set
@@ -1100,7 +1100,7 @@ public class MainActivity extends AppCompatActivity {
                 dataToLoad=symbols.getQuotation();
                 break;
             case 11:
-                dataToLoad=symbols.Punctuation;
+                dataToLoad=symbols.punctuation;
                 break;
         }
         mAdapterSymbol=new AdapterSymbol(getApplicationContext(),dataToLoad);

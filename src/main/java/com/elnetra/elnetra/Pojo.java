@@ -8,7 +8,7 @@ import java.util.ArrayList;
 class Pojo {
 
     ArrayList<String> emoji, stars, roman, arrows, chess, heart, currency, special, flower, zodiac,
-            quotation, Punctuation;
+            quotation, punctuation;
 
     public ArrayList<String> getRoman() {
         return roman;

@@ -59,9 +59,9 @@ public class SymbolsTest {
 
         Screens.rows(main, R.id.recyclerView1).get(10).performClick();
         Screens.swipe(main, 900, 100);
-        assertShown(main, symbols.Punctuation, 11);
+        assertShown(main, symbols.punctuation, 11);
         Screens.swipe(main, 900, 100);
-        assertShown(main, symbols.Punctuation, 11);
+        assertShown(main, symbols.punctuation, 11);
     }
 
     @Test
