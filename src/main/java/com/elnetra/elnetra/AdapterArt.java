@@ -84,7 +84,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Every "[TEXT]" placeholder in the template is replaced with the user's text. For
             // example, "<<[TEXT]>>" with "hi" gives "<<hi>>".
-            view.text.setText(pojo.pojo.replace("[TEXT]", text));
+            view.text.setText(pojo.template.replace("[TEXT]", text));
             // Shows the zero-based adapter position.
             view.counter.setText(position + "");
 

@@ -88,19 +88,19 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 {
                     // 'A'..'Z' map to indices 0..25.
                     int index = text.charAt(i)-'A';
-                    builder.append(pojo.pojo.get(index));
+                    builder.append(pojo.style.get(index));
                 }
                 else if(text.charAt(i)>='a'&&text.charAt(i)<='z')
                 {
                     // 'a'..'z' map to indices 26..51.
                     int index = text.charAt(i)-'a'+26;
-                    builder.append(pojo.pojo.get(index));
+                    builder.append(pojo.style.get(index));
                 }
                 else if(text.charAt(i)>='0'&&text.charAt(i)<='9')
                 {
                     // '0'..'9' map to indices 52..61.
                     int index = text.charAt(i)-'0'+52;
-                    builder.append(pojo.pojo.get(index));
+                    builder.append(pojo.style.get(index));
                 }
                 else
                 {

@@ -6,22 +6,22 @@ package com.elnetra.elnetra;
 class ArtPojo {
 
     /*
-    * Pojo for text art: pojo is a template in which [TEXT] is replaced by text
+    * Pojo for text art: template is the decoration in which [TEXT] is replaced by text
     * */
 
-    String pojo,text;
+    String template,text;
 
-    public ArtPojo(String pojo, String text) {
-        this.pojo = pojo;
+    public ArtPojo(String template, String text) {
+        this.template = template;
         this.text = text;
     }
 
-    public String getPojo() {
-        return pojo;
+    public String getTemplate() {
+        return template;
     }
 
-    public void setPojo(String pojo) {
-        this.pojo = pojo;
+    public void setTemplate(String template) {
+        this.template = template;
     }
 
     public String getText() {

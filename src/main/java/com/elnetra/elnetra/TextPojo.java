@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 class TextPojo {
 
-    ArrayList<String> pojo;
+    ArrayList<String> style;
     String text;
 
-    public TextPojo(ArrayList<String> pojo, String text) {
-        this.pojo = pojo;
+    public TextPojo(ArrayList<String> style, String text) {
+        this.style = style;
         this.text = text;
     }
 }
