@@ -229,15 +229,15 @@ public class MainActivity extends AppCompatActivity {
                 // loaded again, so that the next locked item can be unlocked too
                 iad3.loadAd();
                 // pendingAction records which action was picked before the interstitial was shown,
-                // and the action runs only once the ad is dismissed. The values are 0 for the bottom
-                // sheet, 1 for the package-targeted send, 2 for the clipboard and 3 for the share
-                // chooser. Any other value does nothing.
+                // and the action runs only once the ad is dismissed. The values are 0 for the
+                // bottom sheet, 1 for the package-targeted send, 2 for the clipboard and 3 for the
+                // share chooser. Any other value does nothing.
                 if (pendingAction == 1) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
-                    // pendingText holds the text saved by the click handler that showed this ad. It is
-                    // a shared field, so a later click before dismissal would replace it.
+                    // pendingText holds the text saved by the click handler that showed this ad. It
+                    // is a shared field, so a later click before dismissal would replace it.
                     sendIntent.putExtra(Intent.EXTRA_TEXT, pendingText);
                     try {
                         startActivity(sendIntent);
@@ -347,8 +347,8 @@ public class MainActivity extends AppCompatActivity {
         mAdapterText.setOnItemClickListener(new AdapterText.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final String obj, int position,Boolean locked,int action) {
-                // pendingText is stored right away, and stored again just before the ad is shown, so
-                // the dismiss callback of iad3 acts on the item that was tapped.
+                // pendingText is stored right away, and stored again just before the ad is shown,
+                // so the dismiss callback of iad3 acts on the item that was tapped.
                 pendingText=obj;
                 // action picks what happens to a tapped item: 0 opens the bottom sheet, 1 sends
                 // to a fixed package, 2 copies to the clipboard and 3 opens the share chooser. A
@@ -391,8 +391,9 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 secondary.setVisibility(View.GONE);
                                 primary.setVisibility(View.VISIBLE);
-                                // pendingAction has to be set before iad3.show(), because the dismiss
-                                // callback reads it to decide which action to run after the ad.
+                                // pendingAction has to be set before iad3.show(), because the
+                                // dismiss callback reads it to decide which action to run after
+                                // the ad.
                                 pendingAction = 0;
                                 if (haveNetwork()) {
                                     // If there is no network, or no ad is loaded, the action is
